@@ -1,5 +1,7 @@
 package cz.zalbenix.wicketspring.websocket;
 
+import cz.zalbenix.wicketspring.PersonPanel;
+
 import org.apache.wicket.markup.html.WebPage;
 import org.apache.wicket.markup.html.basic.Label;
 import org.springframework.security.core.context.SecurityContextHolder;

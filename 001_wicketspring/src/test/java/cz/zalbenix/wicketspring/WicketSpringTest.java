@@ -2,6 +2,9 @@ package cz.zalbenix.wicketspring;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.wicket.protocol.http.mock.MockServletContext;
@@ -13,18 +16,19 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
 import org.springframework.test.context.web.WebAppConfiguration;
+import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 import org.springframework.web.context.WebApplicationContext;
 
 @RunWith(SpringJUnit4ClassRunner.class)
 @WebAppConfiguration
 @ContextConfiguration(classes = SpringRestConfiguration.class)
-public class HomePageTest {
-
-  @Autowired
-  private WicketApplication application;
+public class WicketSpringTest {
 
   @Autowired
   private WebApplicationContext context;
+
+  @Autowired
+  private WicketApplication application;
 
   @Autowired
   private ObservableCache cache;
@@ -50,6 +54,13 @@ public class HomePageTest {
     assertEquals("Arthur", cache.get("42"));
     assertTrue(pushed, pushed.contains("value=\"Arthur\""));
     assertTrue(LogManager.getLogger(HomePage.class).isDebugEnabled());
+  }
+
+  @Test
+  public void answersTheQuestion() throws Exception {
+    MockMvcBuilders.webAppContextSetup(context).build().perform(get("/question"))
+        .andExpect(status().isOk())
+        .andExpect(content().string("{\"answer\":42}"));
   }
 
 }
